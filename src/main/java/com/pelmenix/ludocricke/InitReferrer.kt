@@ -136,9 +136,9 @@ private fun getDecryptedFBReferrer(context: Context, callBack: (s: String) -> Un
                         val fb_data_jsonObject = refData.getJSONObject("source")
                         val data = fb_data_jsonObject.getString("data")
                         val nonce = fb_data_jsonObject.getString("nonce")
-                        val data_byte_array = getDecryptedByteArray(data)
-                        val nonce_byte_array = getDecryptedByteArray(nonce)
-                        val key_byte_array = getDecryptedByteArray(
+                        val data_byte_array = hexToByteArray(data)
+                        val nonce_byte_array = hexToByteArray(nonce)
+                        val key_byte_array = hexToByteArray(
                             context.getString(R.string.fb_decryption_key)
                         )
                         val decrypted_string = getDecryptedString(
@@ -172,7 +172,7 @@ private fun getDecryptedString(data: ByteArray, nonce: ByteArray, key: ByteArray
     val decrypted = cipher.doFinal(data)
     return String(decrypted, StandardCharsets.UTF_8)
 }
-private fun getDecryptedByteArray(hex: String): ByteArray {
+private fun hexToByteArray(hex: String): ByteArray {
     val bytes = ByteArray(hex.length/2)
     for(i in 0 until hex.length step 2){
         bytes[(i / 2)] = Integer.parseInt(hex.substring(i, i + 2), 16).toByte()
