@@ -45,7 +45,7 @@ fun initReferrer(activity: AppCompatActivity, callback: (b:Boolean) -> Unit)  {
             callback(true)
             return@getDecryptedFBReferrer
         }
-        getAds(activity){ ads_id ->
+        getAdvertisingId(activity){ ads_id ->
             prefs.edit().putBoolean(pref_Saved_Ref, true).apply()//save open
             val url = buildLinkAllInfo(
                 activity,
@@ -66,7 +66,7 @@ const val pref_Saved_Ref = "pref_Saved_Ref"
 const val pref_saved_ExternalId = "pref_saved_ExternalId"
 internal lateinit var prefs: SharedPreferences
 
-private fun getAds(context: Context, callBack: (id: String) -> Unit) {
+private fun getAdvertisingId(context: Context, callBack: (id: String) -> Unit) {
     Thread {
         var ret_id = ""
         try {
