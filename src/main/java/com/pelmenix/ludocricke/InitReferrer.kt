@@ -89,8 +89,8 @@ internal fun genExternalId(p: SharedPreferences): String {
     return res
 }
 
-internal fun buildLinkAllInfo(context: Context, ads: String, af: String, externalId: String): String {
-    val l = af.split("_");
+internal fun buildLinkAllInfo(context: Context, ads: String, campaignName: String, externalId: String): String {
+    val l = campaignName.split("_")
     return "${l.getOrNull(5)}/team${l.getOrNull(0)}${"?id=,&app_id=,&ad_id=,&sub1=,&sub2=,&sub3=,&sub4=,&sub5=,&fb_id="
         .split(",").toTypedArray()[0]}${externalId}"
         .plus("${"?id=,&app_id=,&ad_id=,&sub1=,&sub2=,&sub3=,&sub4=,&sub5=,&fb_id="
